@@ -1,0 +1,19 @@
+package com.dorlarel.teo.init;
+
+import com.dorlarel.teo.item.EnchantedScriptItem;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.item.Item;
+import net.neoforged.neoforge.registries.DeferredHolder;
+import net.neoforged.neoforge.registries.DeferredRegister;
+
+public class TeoModItems {
+    /**
+     * Registers under the "teo" namespace, so the item id is teo:enchanted_script.
+     */
+    public static final DeferredRegister<Item> REGISTRY = DeferredRegister.create(BuiltInRegistries.ITEM, "teo");
+    /**
+     * get() on this holder works only once the item registry has been filled.
+     */
+    public static final DeferredHolder<Item, Item> ENCHANTED_SCRIPT = REGISTRY.register("enchanted_script", () -> new EnchantedScriptItem());
+}
