@@ -48,13 +48,13 @@ public class EnchantedScriptItem extends Item {
     @Override
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flagIn) {
         super.appendHoverText(stack, context, tooltip, flagIn);
-        String customName = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("CustomName");
+        String rolledName = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("name");
 
         MutableComponent description = Component.literal("A paper piece containing runes, maybe someone can understand it.....").withStyle(style -> style.withColor(0x808080));
         tooltip.add(description);
-                // The rune line shows only when the stack already carries a CustomName entry,
-                // which is a different key from "name".
-                if (!customName.isEmpty()) {
+                // The rune line shows once the script has rolled its enchantment ("name"); the
+                // rune name is made on the first tooltip and kept in CustomName after that.
+                if (!rolledName.isEmpty()) {
                     String customName1 = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("CustomName");
                     if (customName1.isEmpty()) {
                         // Length is 10 plus 0 to 4, so 10 to 14 characters.

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's ResourceLocation.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
+    public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
+
+    public static ResourceLocation parse(String id) {
+        int colon = id.indexOf(':');
+        ResourceLocation location = colon < 0 ? withDefaultNamespace(id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
+        if (!location.namespace.matches("[a-z0-9_.-]*") || !location.path.matches("[a-z0-9_./-]*"))
+            throw new IllegalArgumentException("Non [a-z0-9/._-] character in id " + id);
+        return location;
+    }
+
+    public String getNamespace() { return namespace; }
+    public String getPath() { return path; }
+
+    @Override
+    public String toString() { return namespace + ":" + path; }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Minecraft's Inventory.
+package net.minecraft.world.entity.player;
+
+import java.util.*;
+
+import net.minecraft.network.chat.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
+
+public class Inventory implements Container {
+    public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
+    public final Player player;
+    public int selected;
+
+    public Inventory(Player player) { this.player = player; }
+    public ItemStack getSelected() { return items.get(selected); }
+
+    @Override
+    public int getContainerSize() { return items.size(); }
+
+    @Override
+    public ItemStack getItem(int slot) { return items.get(slot); }
+
+    @Override
+    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
+    public Component getDisplayName() { return Component.translatable("container.inventory"); }
+
+    /** Moves the stack into the first empty slot; false when there is none. */
+    public boolean add(ItemStack stack) {
+        for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
+            if (items.get(i).isEmpty()) {
+                items.set(i, stack.copy());
+                stack.setCount(0);
+            }
+        }
+        return stack.isEmpty();
+    }
+
+    public void tick() {
+        for (int i = 0; i < items.size(); i++)
+            if (!items.get(i).isEmpty())
+                items.get(i).inventoryTick(player.level(), player, i, i == selected);
+    }
+}

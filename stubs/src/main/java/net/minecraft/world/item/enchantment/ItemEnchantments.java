@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's ItemEnchantments.
+package net.minecraft.world.item.enchantment;
+
+import java.util.*;
+
+import net.minecraft.core.*;
+
+public record ItemEnchantments(Map<Holder<Enchantment>, Integer> levels) {
+    public static final ItemEnchantments EMPTY = new ItemEnchantments(Map.of());
+
+    public int getLevel(Holder<Enchantment> enchantment) { return levels.getOrDefault(enchantment, 0); }
+    public Set<Holder<Enchantment>> keySet() { return levels.keySet(); }
+    public int size() { return levels.size(); }
+    public boolean isEmpty() { return levels.isEmpty(); }
+}

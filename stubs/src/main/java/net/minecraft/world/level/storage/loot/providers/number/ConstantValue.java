@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's ConstantValue.
+package net.minecraft.world.level.storage.loot.providers.number;
+
+import net.minecraft.util.*;
+
+public record ConstantValue(float value) implements NumberProvider {
+    public static ConstantValue exactly(float value) { return new ConstantValue(value); }
+
+    @Override
+    public int getInt(RandomSource random) { return Math.round(value); }
+}

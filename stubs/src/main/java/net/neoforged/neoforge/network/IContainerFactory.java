@@ -1,0 +1,13 @@
+// Stand-in for NeoForge's IContainerFactory.
+package net.neoforged.neoforge.network;
+
+import net.minecraft.network.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
+
+public interface IContainerFactory<T extends AbstractContainerMenu> extends MenuType.MenuSupplier<T> {
+    T create(int containerId, Inventory inventory, FriendlyByteBuf data);
+
+    @Override
+    default T create(int containerId, Inventory inventory) { return create(containerId, inventory, null); }
+}
