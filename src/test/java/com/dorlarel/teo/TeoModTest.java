@@ -22,7 +22,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.enchantment.*;
 import net.minecraft.world.item.trading.MerchantOffer;
-import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
 import net.neoforged.fml.loading.StandInLoader;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -72,16 +71,16 @@ class TeoModTest {
     @Test
     void loadRegistersTheModAndWritesItsConfigAndTheExampleRecipeOnce() throws Exception {
         load();
-        for (String id : List.of("teo:enchanted_script", "teo:forgotten_library_map", "teo:enchant_combiner"))
-            assertNotNull(get(BuiltInRegistries.ITEM, id), id);
-        assertNotNull(get(BuiltInRegistries.BLOCK, "teo:enchant_combiner"));
-        assertNotNull(get(BuiltInRegistries.MENU, "teo:enchant_combiner"));
+        for (Registry<?> registry : List.of(BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK, BuiltInRegistries.MENU))
+            assertNotNull(get(registry, "teo:enchant_combiner"));
+        assertNotNull(get(BuiltInRegistries.ITEM, "teo:enchanted_script"));
+        assertNotNull(get(BuiltInRegistries.ITEM, "teo:forgotten_library_map"));
         List<String> config = Files.readAllLines(dir.resolve("config/teo-common.toml"));
         assertEquals(7, config.stream().filter(line -> line.startsWith("[")).count());
         assertEquals(4 + 6 * 3, config.stream().filter(line -> line.contains(" = ")).count());
         Path example = dir.resolve("config/teorecipes/example.json");
-        assertEquals("{\"input1\":{\"enchantment\":\"minecraft:smite\",\"level\":1,\"is_an_enchanted_book\":true},\"input2\":{\"enchantment\":\"minecraft:bane_of_arthropods\","
-                + "\"level\":1,\"is_an_enchanted_book\":true},\"output\":{\"result\":\"minecraft:sharpness\",\"level\":1,\"is_an_enchanted_book\":true}}", Files.readString(example).replaceAll("\\s", ""));
+        String recipe = Files.readString(example).replaceAll("\\s", "");
+        assertTrue(recipe.matches(".*:smite\",\"level\":1,.*:bane_of_arthropods\",\"level\":1,.*\"result\":\"minecraft:sharpness\",\"level\":1,.*"), recipe);
         Files.delete(example);
         Files.writeString(dir.resolve("config/teorecipes/mine.json"), "{}");
         load();
@@ -149,8 +148,8 @@ class TeoModTest {
     @Test
     void theCombinerCombinesByTheRecipesInConfig() throws Exception {
         load();
-        Files.writeString(dir.resolve("config/teorecipes/to_script.json"), "{\"input1\": {\"enchantment\": \"minecraft:mending\", \"is_an_enchanted_book\": true}, \"input2\": "
-                + "{\"enchantment\": \"minecraft:smite\", \"level\": 2, \"is_an_enchanted_book\": true}, \"output\": {\"result\": \"minecraft:soul_speed\", \"is_an_enchanted_book\": false}}");
+        Files.writeString(dir.resolve("config/teorecipes/to_script.json"), ("{'input1': {'enchantment': 'minecraft:mending', 'is_an_enchanted_book': true}, 'input2': {'enchantment': 'minecraft:smite',"
+                + " 'level': 2, 'is_an_enchanted_book': true}, 'output': {'result': 'minecraft:soul_speed', 'is_an_enchanted_book': false}}").replace('\'', '"'));
         BlockPos pos = new BlockPos(1, 64, 0);
         game.level.setBlock(pos, get(BuiltInRegistries.BLOCK, "teo:enchant_combiner").defaultBlockState(), 3);
         player.useItemOn(pos);

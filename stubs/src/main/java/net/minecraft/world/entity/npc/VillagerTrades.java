@@ -11,11 +11,8 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.trading.*;
 
 public class VillagerTrades {
-    public static final Map<VillagerProfession, Map<Integer, List<ItemListing>>> VANILLA = Map.of(
-            VillagerProfession.TOOLSMITH, Map.of(1, List.of(new EnchantedItemForEmeralds(Items.IRON_PICKAXE, 1, 3, 10))),
-            VillagerProfession.ARMORER, Map.of(1, List.of(new EnchantedItemForEmeralds(Items.IRON_CHESTPLATE, 16, 3, 10))),
-            VillagerProfession.WEAPONSMITH, Map.of(1, List.of(new EnchantedItemForEmeralds(Items.IRON_SWORD, 2, 3, 10))),
-            VillagerProfession.FLETCHER, Map.of(1, List.of(new EnchantedItemForEmeralds(Items.BOW, 2, 3, 15))));
+    public static final Map<VillagerProfession, Map<Integer, List<ItemListing>>> VANILLA = Map.of(VillagerProfession.TOOLSMITH, enchanted(Items.IRON_PICKAXE, 1),
+            VillagerProfession.ARMORER, enchanted(Items.IRON_CHESTPLATE, 16), VillagerProfession.WEAPONSMITH, enchanted(Items.IRON_SWORD, 2), VillagerProfession.FLETCHER, enchanted(Items.BOW, 2));
     // Filled by the loader with what VillagerTradesEvent left for each profession.
     public static final Map<VillagerProfession, Map<Integer, List<ItemListing>>> TRADES = new HashMap<>();
 
@@ -23,13 +20,12 @@ public class VillagerTrades {
         MerchantOffer getOffer(Entity trader, RandomSource random);
     }
 
-    /** Sells the item with one random enchantment of the world's registry on it. */
-    record EnchantedItemForEmeralds(Item item, int baseEmeraldCost, int maxUses, int villagerXp) implements ItemListing {
-        @Override
-        public MerchantOffer getOffer(Entity trader, RandomSource random) {
+    /** A level 1 trade of the item with one random enchantment of the world's registry on it. */
+    private static Map<Integer, List<ItemListing>> enchanted(Item item, int emeralds) {
+        return Map.of(1, List.of((trader, random) -> {
             ItemStack stack = new ItemStack(item);
             trader.level().registryAccess().registryOrThrow(Registries.ENCHANTMENT).getRandom(random).ifPresent(enchantment -> stack.enchant(enchantment, 1));
-            return new MerchantOffer(new ItemCost(Items.EMERALD, baseEmeraldCost), Optional.empty(), stack, maxUses, villagerXp, 0.2f);
-        }
+            return new MerchantOffer(new ItemCost(Items.EMERALD, emeralds), Optional.empty(), stack, 3, 10, 0.2f);
+        }));
     }
 }
