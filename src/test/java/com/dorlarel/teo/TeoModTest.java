@@ -22,6 +22,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.enchantment.*;
 import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.level.levelgen.structure.Structure;
 import net.neoforged.fml.loading.StandInLoader;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -178,15 +179,15 @@ class TeoModTest {
     @Test
     void theMapLeadsToTheNearerLibraryWithinRange() throws Exception {
         load();
-        Holder<?> library = game.level.registryAccess().registryOrThrow(Registries.STRUCTURE).getHolderOrThrow(ResourceKey.create(Registries.STRUCTURE, ResourceLocation.parse("teo:forgotten_library")));
+        Holder<Structure> library = game.level.registryAccess().registryOrThrow(Registries.STRUCTURE).getHolderOrThrow(ResourceKey.create(Registries.STRUCTURE, ResourceLocation.parse("teo:forgotten_library")));
         var generator = game.level.getChunkSource().getGenerator();
-        generator.placeStructure(new BlockPos(101 * 16, 64, 0), (Holder) library);
+        generator.placeStructure(new BlockPos(101 * 16, 64, 0), library);
         ItemStack map = new ItemStack(get(BuiltInRegistries.ITEM, "teo:forgotten_library_map"));
         player.getInventory().setItem(0, map);
         player.useItem(InteractionHand.MAIN_HAND);
         assertSame(map, player.getMainHandItem());
-        generator.placeStructure(new BlockPos(400, 64, 300), (Holder) library);
-        generator.placeStructure(new BlockPos(-200, 64, 100), (Holder) library);
+        generator.placeStructure(new BlockPos(400, 64, 300), library);
+        generator.placeStructure(new BlockPos(-200, 64, 100), library);
         player.useItem(InteractionHand.MAIN_HAND);
         assertTrue(map.isEmpty());
         ItemStack filled = player.getInventory().items.stream().filter(stack -> stack.is(Items.FILLED_MAP)).findFirst().orElseThrow();

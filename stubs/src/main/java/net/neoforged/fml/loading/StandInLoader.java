@@ -182,7 +182,8 @@ public class StandInLoader {
 
         Registry<Structure> structures = level.registryAccess().registryOrThrow(Registries.STRUCTURE);
         level.getChunkSource().getGenerator().placeStructure(new BlockPos(640, 70, -320), structures.getHolderOrThrow(ResourceKey.create(Registries.STRUCTURE, ResourceLocation.parse("teo:forgotten_library"))));
-        player.getInventory().setItem(0, new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("teo:forgotten_library_map"))));
+        player.getInventory().selected = 8;
+        player.getInventory().setItem(8, new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("teo:forgotten_library_map"))));
         player.useItem(InteractionHand.MAIN_HAND);
         System.out.println("== Map used, inventory: " + player.getInventory().items.stream().filter(stack -> !stack.isEmpty()).map(stack -> stack.getHoverName().getString() + " " + stack).toList());
 

@@ -1,28 +1,20 @@
-// Stand-in for Minecraft's Inventory.
+// Stand-in for Minecraft's Inventory: a player's 36 slots.
 package net.minecraft.world.entity.player;
-
-import java.util.*;
 
 import net.minecraft.network.chat.*;
 import net.minecraft.world.*;
 import net.minecraft.world.item.*;
 
-public class Inventory implements Container {
-    public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
+public class Inventory extends SimpleContainer {
     public final Player player;
     public int selected;
 
-    public Inventory(Player player) { this.player = player; }
+    public Inventory(Player player) {
+        super(36);
+        this.player = player;
+    }
+
     public ItemStack getSelected() { return items.get(selected); }
-
-    @Override
-    public int getContainerSize() { return items.size(); }
-
-    @Override
-    public ItemStack getItem(int slot) { return items.get(slot); }
-
-    @Override
-    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
     public Component getDisplayName() { return Component.translatable("container.inventory"); }
 
     /** Moves the stack into the first empty slot; false when there is none. */
