@@ -47,8 +47,7 @@ public abstract class AbstractContainerMenu {
     }
 
     public void removed(Player player) {
-        if (!carried.isEmpty() && !player.addItem(carried))
-            player.drop(carried, false);
+        giveBack(player, carried);
         carried = ItemStack.EMPTY;
     }
 
@@ -57,9 +56,14 @@ public abstract class AbstractContainerMenu {
         for (int i = 0; i < container.getContainerSize(); i++) {
             ItemStack stack = container.getItem(i);
             container.setItem(i, ItemStack.EMPTY);
-            if (!player.addItem(stack))
-                player.drop(stack, false);
+            giveBack(player, stack);
         }
+    }
+
+    /** Into the player's inventory, or dropped at their feet when it is full. */
+    private static void giveBack(Player player, ItemStack stack) {
+        if (!stack.isEmpty() && !player.addItem(stack))
+            player.drop(stack, false);
     }
 
     public abstract ItemStack quickMoveStack(Player player, int index);

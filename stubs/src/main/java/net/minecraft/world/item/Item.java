@@ -14,8 +14,6 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 
 public class Item implements ItemLike {
-    public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-
     // Stack sizes and rarity are not kept: the stand-in never merges stacks.
     public Item(Properties properties) {
     }

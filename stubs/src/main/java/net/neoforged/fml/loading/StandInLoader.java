@@ -91,10 +91,8 @@ public class StandInLoader {
         Registry<Structure> structures = new Registry<>(Registries.STRUCTURE);
         Map<String, String> lang = new HashMap<>();
         Map<TagKey<Enchantment>, JsonArray> tags = new HashMap<>();
-        for (Map.Entry<String, JsonObject> file : readDataFiles().entrySet()) {
-            Matcher matcher = DATA_FILE.matcher(file.getKey());
-            if (!matcher.matches())
-                continue;
+        for (Map.Entry<MatchResult, JsonObject> file : readDataFiles().entrySet()) {
+            MatchResult matcher = file.getKey();
             ResourceLocation id = ResourceLocation.fromNamespaceAndPath(matcher.group(1), matcher.group(3));
             JsonObject json = file.getValue();
             switch (matcher.group(2)) {
@@ -121,16 +119,19 @@ public class StandInLoader {
         }
     }
 
-    /** Every JSON file under data/ and assets/ on the classpath (en_us being the only lang file), by its path there. */
-    private static Map<String, JsonObject> readDataFiles() throws Exception {
-        Map<String, JsonObject> files = new TreeMap<>();
+    /** The JSON files under data/ and assets/ on the classpath that DATA_FILE names (en_us being the only lang file), by what DATA_FILE matched in their path. */
+    private static Map<MatchResult, JsonObject> readDataFiles() throws Exception {
+        Map<MatchResult, JsonObject> files = new LinkedHashMap<>();
         for (String top : List.of("data", "assets")) {
             for (URL url : Collections.list(CLASSES.getResources(top))) {
                 Path base = Path.of(url.toURI()).getParent();
                 try (Stream<Path> paths = Files.walk(base.resolve(top))) {
-                    for (Path path : paths.filter(p -> p.toString().endsWith(".json")).toList()) {
-                        try (Reader reader = Files.newBufferedReader(path)) {
-                            files.put(base.relativize(path).toString().replace(File.separatorChar, '/'), JsonParser.parseReader(reader).getAsJsonObject());
+                    for (Path path : paths.toList()) {
+                        Matcher matcher = DATA_FILE.matcher(base.relativize(path).toString().replace(File.separatorChar, '/'));
+                        if (matcher.matches()) {
+                            try (Reader reader = Files.newBufferedReader(path)) {
+                                files.put(matcher.toMatchResult(), JsonParser.parseReader(reader).getAsJsonObject());
+                            }
                         }
                     }
                 }

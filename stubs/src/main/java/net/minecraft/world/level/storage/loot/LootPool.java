@@ -21,11 +21,11 @@ public class LootPool {
     public static Builder lootPool() { return new Builder(); }
 
     public void addRandomItems(Consumer<ItemStack> output, RandomSource random) {
-        int totalWeight = entries.stream().mapToInt(entry -> Math.max(entry.getWeight(), 0)).sum();
+        int totalWeight = entries.stream().mapToInt(LootItem::getWeight).sum();
         for (int roll = rolls.getInt(random); roll > 0 && totalWeight > 0; roll--) {
             int pick = random.nextInt(totalWeight);
             for (LootItem entry : entries) {
-                pick -= Math.max(entry.getWeight(), 0);
+                pick -= entry.getWeight();
                 if (pick < 0) {
                     entry.createItemStack(output, random);
                     break;

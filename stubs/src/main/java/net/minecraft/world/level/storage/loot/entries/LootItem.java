@@ -30,7 +30,8 @@ public class LootItem {
         return this;
     }
 
-    public int getWeight() { return weight; }
+    /** The weight a roll uses: a negative one counts as 0. */
+    public int getWeight() { return Math.max(weight, 0); }
 
     /** Air and other empty stacks are left out. */
     public void createItemStack(Consumer<ItemStack> output, RandomSource random) {
