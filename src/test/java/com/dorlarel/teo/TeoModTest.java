@@ -151,6 +151,7 @@ class TeoModTest {
         load();
         Files.writeString(dir.resolve("config/teorecipes/to_script.json"), ("{'input1': {'enchantment': 'minecraft:mending', 'is_an_enchanted_book': true}, 'input2': {'enchantment': 'minecraft:smite',"
                 + " 'level': 2, 'is_an_enchanted_book': true}, 'output': {'result': 'minecraft:soul_speed', 'is_an_enchanted_book': false}}").replace('\'', '"'));
+        Files.writeString(dir.resolve("config/teorecipes/missing_fields.json"), "{}");
         BlockPos pos = new BlockPos(1, 64, 0);
         game.level.setBlock(pos, get(BuiltInRegistries.BLOCK, "teo:enchant_combiner").defaultBlockState(), 3);
         player.useItemOn(pos);

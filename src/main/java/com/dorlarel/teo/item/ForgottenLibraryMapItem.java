@@ -55,6 +55,10 @@ public class ForgottenLibraryMapItem extends Item {
                 mapItemStack.set(DataComponents.ITEM_NAME, Component.translatable("item.teo.forgotten_library_map"));
                 // Consume this item and give the player the map that leads to the Forgotten Library structure
                 itemStack.shrink(1);
+                // The emptied hand takes the map itself.
+                if (itemStack.isEmpty()) {
+                    return InteractionResultHolder.sidedSuccess(mapItemStack, world.isClientSide());
+                }
                 if (!player.addItem(mapItemStack)) {
 
                     // Drop the map item at the player's position if they don't have enough empty slots
@@ -62,8 +66,8 @@ public class ForgottenLibraryMapItem extends Item {
                 }
 
 
-                // The result holds the new map, not the consumed stack.
-                return InteractionResultHolder.sidedSuccess(mapItemStack, world.isClientSide());
+                // The hand keeps the rest of this stack; the map went to the inventory or the ground.
+                return InteractionResultHolder.sidedSuccess(itemStack, world.isClientSide());
             }
         }
         // This is reached on the client or when no structure was found. Nothing is consumed and no

@@ -76,7 +76,8 @@ public class TestProcedure {
 
                         // Get enchantment holders
                         Registry<Enchantment> enchantmentRegistry = entity.level().registryAccess().registryOrThrow(Registries.ENCHANTMENT);
-                        // An enchantment id not found in the registry throws here.
+                        // An enchantment id not found in the registry throws here, and that
+                        // recipe file is skipped.
                         Holder<Enchantment> holder1 = enchantmentRegistry.getHolderOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(input1Enchantment)));
                         Holder<Enchantment> holder2 = enchantmentRegistry.getHolderOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(input2Enchantment)));
 
@@ -98,7 +99,7 @@ public class TestProcedure {
                             }
                         }
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                 }
             }
@@ -138,9 +139,8 @@ public class TestProcedure {
         } else if (item.getItem() == TeoModItems.ENCHANTED_SCRIPT.get()) {
             String tag = item.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("Enchantment");
             if (tag != null && !tag.isEmpty()) {
-                // This is a substring test, so a stored "sharp" would also match
-                // "minecraft:sharpness".
-                match = enchantmentId.getRegisteredName().toString().contains(tag);
+                // An id without a namespace is read as "minecraft:", as the recipe ids are.
+                match = enchantmentId.getRegisteredName().equals(ResourceLocation.parse(tag).toString());
             }
         }
         return match;

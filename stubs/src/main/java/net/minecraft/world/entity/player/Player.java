@@ -31,10 +31,8 @@ public class Player extends Entity {
     public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
     public boolean addItem(ItemStack stack) { return inventory.add(stack); }
 
-    public void drop(ItemStack stack, boolean includeThrower) {
-        level().drops.add(stack.copy());
-        stack.setCount(0);
-    }
+    /** The dropped entity keeps the stack itself. */
+    public void drop(ItemStack stack, boolean includeThrower) { level().drops.add(stack); }
 
     public void displayClientMessage(Component message, boolean actionBar) { messages.add(message); }
     public void tick() { inventory.tick(); }
@@ -59,8 +57,12 @@ public class Player extends Entity {
     /** A right-click on an entity. */
     public void interactOn(Entity target, InteractionHand hand) { NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(this, hand, target)); }
 
-    /** A right-click with the item in that hand. */
-    public InteractionResultHolder<ItemStack> useItem(InteractionHand hand) { return getItemInHand(hand).getItem().use(level(), this, hand); }
+    /** A right-click with the item in the main hand, which then holds the stack the use hands back. */
+    public void useItem(InteractionHand hand) {
+        ItemStack held = getMainHandItem(), result = held.getItem().use(level(), this, hand).object();
+        if (result != held || held.isEmpty())
+            inventory.setItem(inventory.selected, result.isEmpty() ? ItemStack.EMPTY : result);
+    }
 
     /** A right-click on a block, which reaches its use when the held item has none of its own. */
     public InteractionResult useItemOn(BlockPos pos) {
