@@ -165,7 +165,8 @@ class TeoModTest {
         assertTrue(menu.get().get(0).getItem().isEmpty() && menu.get().get(1).getItem().isEmpty());
         menu.setCarried(ItemStack.EMPTY);
         place(menu, "minecraft:smite", 1, 0);
-        place(menu, "minecraft:mending", 1, 1);
+        place(menu, "minecraft:bane_of_arthropods", 1, 1);
+        menu.clicked(1, player);
         assertTrue(menu.get().get(2).getItem().isEmpty());
         player.closeContainer();
         assertEquals(2, player.getInventory().items.stream().filter(stack -> stack.is(Items.ENCHANTED_BOOK)).count());

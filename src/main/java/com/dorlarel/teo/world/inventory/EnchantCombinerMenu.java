@@ -62,6 +62,8 @@ public class EnchantCombinerMenu extends AbstractContainerMenu implements Suppli
     @Override
     public void slotsChanged(Container container) {
         super.slotsChanged(container);
+        // A result stands only while the inputs still match a recipe.
+        result.setItem(0, ItemStack.EMPTY);
         TestProcedure.execute(entity);
     }
 
