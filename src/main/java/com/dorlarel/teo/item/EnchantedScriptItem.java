@@ -55,18 +55,15 @@ public class EnchantedScriptItem extends Item {
                 // The rune line shows once the script has rolled its enchantment ("name"); the
                 // rune name is made on the first tooltip and kept in CustomName after that.
                 if (!rolledName.isEmpty()) {
-                    String customName1 = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("CustomName");
-                    if (customName1.isEmpty()) {
+                    String customName = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("CustomName");
+                    if (customName.isEmpty()) {
                         // Length is 10 plus 0 to 4, so 10 to 14 characters.
                         String randomName = generateRandomSGAName(10 + new Random().nextInt(5));
                         MutableComponent customNameComponent = Component.literal(randomName).withStyle(style -> style.withColor(0xAA00FF));
                         tooltip.add(customNameComponent);
-                        String name = randomName;
-                        CustomData.update(DataComponents.CUSTOM_DATA, stack, (CompoundTag tag) -> tag.putString("CustomName", name));
+                        CustomData.update(DataComponents.CUSTOM_DATA, stack, (CompoundTag tag) -> tag.putString("CustomName", randomName));
                     } else {
-                        String customName2 = customName1;
-
-                        MutableComponent customNameComponent = Component.literal(customName2).withStyle(style -> style.withColor(0xAA00FF));
+                        MutableComponent customNameComponent = Component.literal(customName).withStyle(style -> style.withColor(0xAA00FF));
                         tooltip.add(customNameComponent);
                     }
                 }
@@ -99,9 +96,8 @@ public class EnchantedScriptItem extends Item {
         CustomData.update(DataComponents.CUSTOM_DATA, stack, (CompoundTag tag) -> {
             tag.putString("Enchantment", finalId);
         });
-        String finalName = name;
         CustomData.update(DataComponents.CUSTOM_DATA, stack, (CompoundTag tag) -> {
-            tag.putString("name", finalName);
+            tag.putString("name", name);
         });
     }
 
