@@ -92,11 +92,9 @@ public class TestProcedure {
                         // Every matching recipe file writes slot 2, so a later match overwrites an
                         // earlier one, and listFiles gives no fixed order.
                         if (match1 || match2) {
-                            if (entity instanceof Player _player && _player.containerMenu instanceof Supplier<?> _s && _s.get() instanceof Map<?, ?> _slots) {
-                                matchRecipe(_slots, outputEnchantment, outputLevel, outputIsEnchantedBook, entity.level());
-                                // This sends the new slot 2 contents to the client.
-                                _player.containerMenu.broadcastChanges();
-                            }
+                            matchRecipe(slots, outputEnchantment, outputLevel, outputIsEnchantedBook, entity.level());
+                            // This sends the new slot 2 contents to the client.
+                            playerEntity.containerMenu.broadcastChanges();
                         }
                     }
                 } catch (IOException | RuntimeException e) {
@@ -108,14 +106,14 @@ public class TestProcedure {
 
     private static void matchRecipe(Map<?, ?> slots, String outputEnchantment, int outputLevel, boolean isOutputEnchantedBook, Level level) {
         ItemStack result = new ItemStack(isOutputEnchantedBook ? Items.ENCHANTED_BOOK : TeoModItems.ENCHANTED_SCRIPT.get());
-        Holder<Enchantment> holder3 = level.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolderOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(outputEnchantment)));
+        Holder<Enchantment> outputHolder = level.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolderOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(outputEnchantment)));
         if (result.getItem() instanceof EnchantedBookItem) {
-            result.enchant(holder3, outputLevel);
+            result.enchant(outputHolder, outputLevel);
         }
         else {
             CustomData.update(DataComponents.CUSTOM_DATA, result, tag -> tag.putString("Enchantment", outputEnchantment));
             // The description is stored as resolved text when the result is made.
-            CustomData.update(DataComponents.CUSTOM_DATA, result, tag -> tag.putString("name", holder3.value().description().getString()));
+            CustomData.update(DataComponents.CUSTOM_DATA, result, tag -> tag.putString("name", outputHolder.value().description().getString()));
             
             // nextInt(5) gives 0 to 4, so the name is 10 to 14 characters long.
             String customname = EnchantedScriptItem.generateRandomSGAName(10 + new Random().nextInt(5));// 名字长度
@@ -129,18 +127,18 @@ public class TestProcedure {
      * script matches by name alone, ignoring level, and is accepted even when the recipe asks for
      * a book.
      */
-    private static boolean isMatchingEnchantment(ItemStack item, Holder<Enchantment> enchantmentId, int level, boolean isEnchantedBook) {
+    private static boolean isMatchingEnchantment(ItemStack item, Holder<Enchantment> enchantment, int level, boolean isEnchantedBook) {
         boolean match = false;
         if (isEnchantedBook && item.getItem() instanceof EnchantedBookItem) {
             ItemEnchantments itemEnchantments = item.getOrDefault(DataComponents.STORED_ENCHANTMENTS, ItemEnchantments.EMPTY);
             if (!itemEnchantments.isEmpty() && itemEnchantments.size() == 1) {
-                match = itemEnchantments.getLevel(enchantmentId) == level;
+                match = itemEnchantments.getLevel(enchantment) == level;
             }
         } else if (item.getItem() == TeoModItems.ENCHANTED_SCRIPT.get()) {
             String tag = item.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("Enchantment");
             if (tag != null && !tag.isEmpty()) {
                 // An id without a namespace is read as "minecraft:", as the recipe ids are.
-                match = enchantmentId.getRegisteredName().equals(ResourceLocation.parse(tag).toString());
+                match = enchantment.getRegisteredName().equals(ResourceLocation.parse(tag).toString());
             }
         }
         return match;
