@@ -74,9 +74,9 @@ public class ForgottenLibraryMapItem extends Item {
         // map is made.
         return InteractionResultHolder.pass(player.getItemInHand(pUsedHand));
     }
-    public static Optional<Pair<BlockPos, Holder<Structure>>> findNearestStructure(ServerLevel pLevel, String structureTagKey, BlockPos position) {
+    public static Optional<Pair<BlockPos, Holder<Structure>>> findNearestStructure(ServerLevel pLevel, String structureName, BlockPos position) {
         Registry<Structure> structures = pLevel.registryAccess().registryOrThrow(Registries.STRUCTURE);
-        HolderSet<Structure> holderSet = getHolderSet(structures, structureTagKey);
+        HolderSet<Structure> holderSet = getHolderSet(structures, structureName);
         if (holderSet == null) {
             return Optional.absent(); // return an empty Optional
         }
@@ -107,8 +107,8 @@ public class ForgottenLibraryMapItem extends Item {
     /**
      * This returns only the position and discards the structure holder.
      */
-    public static Optional<BlockPos> locateStructure(ServerLevel pLevel, String structureTagKey, BlockPos position) {
-        Optional<Pair<BlockPos, Holder<Structure>>> nearestStructure = findNearestStructure(pLevel, structureTagKey, position); // get the nearest structure
+    public static Optional<BlockPos> locateStructure(ServerLevel pLevel, String structureName, BlockPos position) {
+        Optional<Pair<BlockPos, Holder<Structure>>> nearestStructure = findNearestStructure(pLevel, structureName, position); // get the nearest structure
         if (!nearestStructure.isPresent()) {
             return Optional.absent();
         }
