@@ -5,7 +5,6 @@ import com.dorlarel.teo.init.TeoModItems;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
@@ -35,7 +34,7 @@ public class AddScriptToLootTable {
 			LootPool customPool = LootPool.lootPool().setRolls(UniformGenerator.between(
 					TeoModConfig.SIMPLE_DUNGEON_MIN_ROLL.get(), TeoModConfig.SIMPLE_DUNGEON_MAX_ROLL.get()))
 
-					.add(LootItem.lootTableItem((ItemLike) TeoModItems.ENCHANTED_SCRIPT.get())
+					.add(LootItem.lootTableItem(TeoModItems.ENCHANTED_SCRIPT.get())
 							.setWeight(TeoModConfig.ES_WEIGHT_SIMPLE_DUNGEON.get()).setQuality(0)
 							.apply(SetItemCountFunction.setCount(ConstantValue.exactly(1))))
 					.add(LootItem.lootTableItem(Items.AIR).setWeight(100).setQuality(0)
@@ -52,7 +51,7 @@ public class AddScriptToLootTable {
 			LootPool customPool = LootPool.lootPool().setRolls(UniformGenerator.between(
 					TeoModConfig.STRONGHOLD_LIBRARY_MIN_ROLL.get(), TeoModConfig.STRONGHOLD_LIBRARY_MAX_ROLL.get()))
 
-					.add(LootItem.lootTableItem((ItemLike) TeoModItems.ENCHANTED_SCRIPT.get())
+					.add(LootItem.lootTableItem(TeoModItems.ENCHANTED_SCRIPT.get())
 							.setWeight(TeoModConfig.ES_WEIGHT_STRONGHOLD_LIBRARY.get()).setQuality(0)
 							.apply(SetItemCountFunction.setCount(ConstantValue.exactly(1))))
 					.add(LootItem.lootTableItem(Items.AIR).setWeight(50).setQuality(0)
@@ -68,7 +67,7 @@ public class AddScriptToLootTable {
 			LootPool customPool = LootPool.lootPool().setRolls(UniformGenerator.between(
 					TeoModConfig.JUNGLE_TEMPLE_MIN_ROLL.get(), TeoModConfig.JUNGLE_TEMPLE_MAX_ROLL.get()))
 
-					.add(LootItem.lootTableItem((ItemLike) TeoModItems.ENCHANTED_SCRIPT.get())
+					.add(LootItem.lootTableItem(TeoModItems.ENCHANTED_SCRIPT.get())
 							.setWeight(TeoModConfig.ES_WEIGHT_JUNGLE_TEMPLE.get()).setQuality(0)
 							.apply(SetItemCountFunction.setCount(ConstantValue.exactly(1))))
 					.add(LootItem.lootTableItem(Items.AIR).setWeight(80).setQuality(0)
@@ -85,7 +84,7 @@ public class AddScriptToLootTable {
 			LootPool customPool = LootPool.lootPool().setRolls(UniformGenerator.between(
 					TeoModConfig.WOODLAND_MANSION_MIN_ROLL.get(), TeoModConfig.WOODLAND_MANSION_MAX_ROLL.get()))
 
-					.add(LootItem.lootTableItem((ItemLike) TeoModItems.ENCHANTED_SCRIPT.get())
+					.add(LootItem.lootTableItem(TeoModItems.ENCHANTED_SCRIPT.get())
 							.setWeight(TeoModConfig.ES_WEIGHT_WOODLAND_MANSION.get()).setQuality(0)
 							.apply(SetItemCountFunction.setCount(ConstantValue.exactly(1))))
 					.add(LootItem.lootTableItem(Items.AIR).setWeight(112).setQuality(0)
@@ -102,7 +101,7 @@ public class AddScriptToLootTable {
 			LootPool customPool = LootPool.lootPool().setRolls(UniformGenerator.between(
 					TeoModConfig.PILLAGER_OUTPOST_MIN_ROLL.get(), TeoModConfig.PILLAGER_OUTPOST_MAX_ROLL.get()))
 
-					.add(LootItem.lootTableItem((ItemLike) TeoModItems.ENCHANTED_SCRIPT.get())
+					.add(LootItem.lootTableItem(TeoModItems.ENCHANTED_SCRIPT.get())
 							.setWeight(TeoModConfig.ES_WEIGHT_PILLAGER_OUTPOST.get()).setQuality(0)
 							.apply(SetItemCountFunction.setCount(ConstantValue.exactly(1))))
 					.add(LootItem.lootTableItem(Items.AIR).setWeight(112).setQuality(0)
@@ -119,7 +118,7 @@ public class AddScriptToLootTable {
 			LootPool customPool = LootPool.lootPool().setRolls(UniformGenerator.between(
 					TeoModConfig.MINESHAFT_MIN_ROLL.get(), TeoModConfig.MINESHAFT_MAX_ROLL.get()))
 
-					.add(LootItem.lootTableItem((ItemLike) TeoModItems.ENCHANTED_SCRIPT.get())
+					.add(LootItem.lootTableItem(TeoModItems.ENCHANTED_SCRIPT.get())
 							.setWeight(TeoModConfig.ES_WEIGHT_MINESHAFT.get()).setQuality(0)
 							.apply(SetItemCountFunction.setCount(ConstantValue.exactly(1))))
 					.add(LootItem.lootTableItem(Items.AIR).setWeight(98).setQuality(0)
