@@ -41,16 +41,13 @@ public class ModIsLoadedProcedure {
         File examplejson = new File(configDir, File.separator + "example.json");
         // listFiles returns null when the directory is missing or is not a directory. The match is
         // case-insensitive on the ".json" suffix.
-        File[] jsonFiles = configDir.listFiles((dir, name) -> name.toLowerCase().endsWith(".json")); // Get all files
-                                                                                                     // with
-                                                                                                     // .json
-                                                                                                     // extension
+        File[] jsonFiles = configDir.listFiles((dir, name) -> name.toLowerCase().endsWith(".json")); // Get all files with .json extension
         boolean hasJsonFiles = jsonFiles != null && jsonFiles.length > 0; // Check if there are any JSON files
 
         JsonObject main = new JsonObject(); // Create main JSON object
-        JsonObject sub = new JsonObject(); // Create sub-object for input1
-        JsonObject sub2 = new JsonObject(); // Create sub-object for input2
-        JsonObject sub3 = new JsonObject(); // Create sub-object for output
+        JsonObject input1 = new JsonObject(); // Create sub-object for input1
+        JsonObject input2 = new JsonObject(); // Create sub-object for input2
+        JsonObject output = new JsonObject(); // Create sub-object for output
 
         if (!hasJsonFiles) {
             System.out.println("here");
@@ -64,22 +61,22 @@ public class ModIsLoadedProcedure {
             }
 
             // Set values for input1
-            sub.addProperty("enchantment", "minecraft:smite");
-            sub.addProperty("level", 1);
-            sub.addProperty("is_an_enchanted_book", true);
-            main.add("input1", sub);
+            input1.addProperty("enchantment", "minecraft:smite");
+            input1.addProperty("level", 1);
+            input1.addProperty("is_an_enchanted_book", true);
+            main.add("input1", input1);
 
             // Set values for input2
-            sub2.addProperty("enchantment", "minecraft:bane_of_arthropods");
-            sub2.addProperty("level", 1);
-            sub2.addProperty("is_an_enchanted_book", true);
-            main.add("input2", sub2);
+            input2.addProperty("enchantment", "minecraft:bane_of_arthropods");
+            input2.addProperty("level", 1);
+            input2.addProperty("is_an_enchanted_book", true);
+            main.add("input2", input2);
 
             // Set values for output
-            sub3.addProperty("result", "minecraft:sharpness");
-            sub3.addProperty("level", 1);
-            sub3.addProperty("is_an_enchanted_book", true);
-            main.add("output", sub3);
+            output.addProperty("result", "minecraft:sharpness");
+            output.addProperty("level", 1);
+            output.addProperty("is_an_enchanted_book", true);
+            main.add("output", output);
 
             // Write to file
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
