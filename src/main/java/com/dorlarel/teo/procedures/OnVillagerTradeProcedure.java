@@ -58,8 +58,7 @@ public class OnVillagerTradeProcedure {
                     // throw.
                     String tag = mainHandItem.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("Enchantment");
                     if (tag != null && !tag.isEmpty()) {
-                        String enchantmentId = tag;
-                        Holder<Enchantment> ench = event.getLevel().registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolderOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(enchantmentId)));
+                        Holder<Enchantment> ench = event.getLevel().registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolderOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(tag)));
                         // Holders are compared by reference; complex knowledge itself is never
                         // offered.
                         if(ench != complexknowledge) {
@@ -84,19 +83,19 @@ public class OnVillagerTradeProcedure {
                         // remaining enchantments is picked at random.
                         List<Holder<Enchantment>> nonSpecialEnchantments = list.stream().filter(holder -> holder != complexknowledge)
                                         .collect(Collectors.toList());
-                        // flag marks a book that carries complex knowledge. Such a book skips the
+                        // A book that carries complex knowledge skips the
                         // TRADEABLE check below, so any other enchantment on it can be sold. A
                         // book holding only complex knowledge just shows the message.
-                        boolean flag = enchantmentlist.getLevel(complexknowledge) >= 1;
+                        boolean hasComplexKnowledge = enchantmentlist.getLevel(complexknowledge) >= 1;
                         Random random = new Random();
                         Holder<Enchantment> ench = null;
                         if (!nonSpecialEnchantments.isEmpty()) {
                             ench = nonSpecialEnchantments.get(random.nextInt(nonSpecialEnchantments.size()));
-                        } else if (nonSpecialEnchantments.isEmpty() && flag){
+                        } else if (nonSpecialEnchantments.isEmpty() && hasComplexKnowledge){
                             event.getEntity().displayClientMessage(Component.literal("This enchantment is too complex for them to understand."), false);
                         }
                         if (ench != null) {
-                            if (!ench.is(EnchantmentTags.TRADEABLE) && !flag){
+                            if (!ench.is(EnchantmentTags.TRADEABLE) && !hasComplexKnowledge){
                                 event.getEntity().displayClientMessage(Component.literal("This enchantment is too complex for them to understand."), false);
                                 return;
                             }
@@ -214,7 +213,6 @@ public class OnVillagerTradeProcedure {
     // Helper method to create an enchanted book for the trade at the specified level
     private static ItemStack createEnchantedBook(Holder<Enchantment> enchantment, int level) {
         // Create a new EnchantedBook item for the trade
-        ItemStack enchantedBook = EnchantedBookItem.createForEnchantment(new EnchantmentInstance(enchantment, level));
-        return enchantedBook;
+        return EnchantedBookItem.createForEnchantment(new EnchantmentInstance(enchantment, level));
     }
 }
